@@ -87,7 +87,7 @@ public class About extends Activity {
 
 		Manasik=(Button)findViewById(R.id.manasikBtn);
 		Stream=(Button)findViewById(R.id.streamBtn);
-		History=(Button)findViewById(R.id.streamBtn);
+		History=(Button)findViewById(R.id.historyBtn);
 		Quotes=(Button)findViewById(R.id.quotesBtn);
 		back =(Button)findViewById(R.id.btnback);
 		back.setOnClickListener(new View.OnClickListener() {

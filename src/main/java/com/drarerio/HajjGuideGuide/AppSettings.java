@@ -2,8 +2,10 @@ package com.drarerio.HajjGuideGuide;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -46,16 +48,19 @@ ToggleButton SoundToggle;
 
 		Manasik=(Button)findViewById(R.id.manasikBtn);
 		Stream=(Button)findViewById(R.id.streamBtn);
-		History=(Button)findViewById(R.id.streamBtn);
+		History=(Button)findViewById(R.id.historyBtn);
 		Quotes=(Button)findViewById(R.id.quotesBtn);
 		back =(Button)findViewById(R.id.btnback);
 		SoundToggle=(ToggleButton)findViewById(R.id.SoundBtn);
-		// The click only shows a toast, and the toggle state is not stored here. The text is read
-		// after the toggle has switched, so it names the new state.
+		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		SoundToggle.setChecked(prefs.getBoolean(BackgroundSoundService.SOUND_ON, true));
+		// The click stores the toggle state, which BackgroundSoundService reads when it starts, and
+		// shows a toast. The text is read after the toggle has switched, so it names the new state.
 		SoundToggle.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
+				prefs.edit().putBoolean(BackgroundSoundService.SOUND_ON, SoundToggle.isChecked()).commit();
 				Toast.makeText(getBaseContext(),
 						"Sound " + SoundToggle.getText().toString(),
 						                        Toast.LENGTH_LONG).show();

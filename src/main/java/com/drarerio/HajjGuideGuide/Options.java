@@ -31,12 +31,6 @@ public class Options extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.options);
 
-			// play background audio
-			Intent svc = new Intent(Options.this, BackgroundSoundService.class);
-			// Started only in onCreate, while onPause stops it. Returning to this screen without
-			// it being recreated leaves the audio off.
-			startService(svc);
-
 		about = (Button)findViewById(R.id.btnAbout);
 		history = (Button)findViewById(R.id.btnHistory);
 		manasik = (Button)findViewById(R.id.btnManasik);
@@ -124,6 +118,17 @@ public class Options extends Activity {
 	}
 	
 	
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		// play background audio
+		Intent svc = new Intent(Options.this, BackgroundSoundService.class);
+		// Started in onResume, the mirror of onPause, so the audio comes back whenever this
+		// screen returns to the front.
+		startService(svc);
+	}
+
 	@Override
 	protected void onPause() {
 		super.onPause();

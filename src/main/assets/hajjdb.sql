@@ -1,0 +1,18 @@
+CREATE TABLE hadith (id INTEGER PRIMARY KEY, narrator TEXT, text TEXT, volume TEXT, book TEXT, number TEXT);
+INSERT INTO hadith VALUES (1, 'Ibn Umar', 'The Prophet said that Islam is built on five: bearing witness that there is no god but Allah and that Muhammad is His Messenger, establishing the prayer, paying the Zakat, performing the Hajj and fasting in Ramadan.', '1', '2', '7');
+INSERT INTO hadith VALUES (2, 'Abu Huraira', 'The Prophet was asked which deed is the best. He answered: to believe in Allah and His Messenger. Asked what comes next, he said: striving in the cause of Allah. Asked what comes after that, he said: a Hajj that is accepted (Hajj Mabrur).', '2', '26', '594');
+INSERT INTO hadith VALUES (3, 'Aisha', 'Aisha said to the Prophet that striving in the cause of Allah was seen as the best deed, and asked whether women should not take part in it. He told her that the best striving for women is a Hajj that is accepted.', '2', '26', '595');
+INSERT INTO hadith VALUES (4, 'Abu Huraira', 'The Prophet said that whoever performs the Hajj for the sake of Allah, and keeps away from relations with his wife and from wrongdoing during it, returns home free of sin, like the day his mother gave birth to him.', '2', '26', '596');
+INSERT INTO hadith VALUES (5, 'Ibn Umar', 'The Talbiyah of the Prophet was: Here I am, O Allah, here I am. Here I am, You have no partner, here I am. All praise, all grace and the kingdom belong to You, and You have no partner.', '2', '26', '621');
+INSERT INTO hadith VALUES (6, 'Abis bin Rabia', 'Umar came to the Black Stone, kissed it and said that he knew it was only a stone that could neither harm nor benefit, and that he would not have kissed it had he not seen the Prophet kiss it.', '2', '26', '667');
+INSERT INTO hadith VALUES (7, 'Abu Huraira', 'The Prophet said that one Umrah to the next is an expiation for the sins between them, and that the only reward for an accepted Hajj is Paradise.', '3', '27', '1');
+CREATE TABLE verses (id INTEGER PRIMARY KEY, verse TEXT, reference TEXT);
+INSERT INTO verses VALUES (1, 'Indeed the first House set up for mankind is the one at Bakkah, blessed and a guidance for the worlds.', 'Al-Imran 3:96');
+INSERT INTO verses VALUES (2, 'In it are clear signs, among them the Station of Abraham, and whoever enters it is safe. Pilgrimage to the House is a duty owed to Allah by every person who is able to make the journey.', 'Al-Imran 3:97');
+INSERT INTO verses VALUES (3, 'We made the House a place of return and of safety for people: take the Station of Abraham as a place of prayer.', 'Al-Baqarah 2:125');
+INSERT INTO verses VALUES (4, 'Safa and Marwa are among the signs of Allah, so there is no blame on whoever makes Hajj or Umrah to the House in walking between them.', 'Al-Baqarah 2:158');
+INSERT INTO verses VALUES (5, 'Complete the Hajj and the Umrah for the sake of Allah.', 'Al-Baqarah 2:196');
+INSERT INTO verses VALUES (6, 'The Hajj is in the well-known months. Whoever takes it on in them must keep away from indecency, wrongdoing and quarrelling during the Hajj. Take provision for the journey, and the best provision is the fear of Allah.', 'Al-Baqarah 2:197');
+INSERT INTO verses VALUES (7, 'It is no sin to seek the bounty of your Lord. When you pour down from Arafat, remember Allah at the Sacred Monument (al-Mashar al-Haram).', 'Al-Baqarah 2:198');
+INSERT INTO verses VALUES (8, 'Remember Allah during the appointed days. Whoever hastens to leave after two days commits no sin, and whoever stays on commits no sin, for the one who fears Allah.', 'Al-Baqarah 2:203');
+INSERT INTO verses VALUES (9, 'Call the people to the pilgrimage: they will come to you on foot and on every lean camel, from every distant road.', 'Al-Hajj 22:27');

@@ -1,0 +1,161 @@
+package com.drarerio.HajjGuideGuide;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import com.facebook.android.AsyncFacebookRunner;
+import com.facebook.android.DialogError;
+import com.facebook.android.Facebook;
+import com.facebook.android.FacebookError;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.net.MalformedURLException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen for Tawaf, row 1 of the Manasik list, built from the tawaf layout, with navigation
+ * buttons, a back button and a Facebook share button. It shows no ad.
+ */
+public class Tawaf extends Activity {
+    public static AsyncFacebookRunner mAsyncRunner;
+    public static Facebook mFacebook;
+    Button Manasik,Stream,Quotes,share,History;
+    Button back ,home,info;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	setContentView(R.layout.tawaf);
+	Manasik=(Button)findViewById(R.id.manasikBtn);
+		Stream=(Button)findViewById(R.id.streamBtn);
+		History=(Button)findViewById(R.id.historyBtn);
+		Quotes=(Button)findViewById(R.id.quotesBtn);
+		Manasik.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+				// Finishing after the start removes this screen from the back stack, so pressing
+				// back on the target skips it.
+				startActivity(new Intent(getApplicationContext(), Manasik.class));
+				Tawaf.this.finish();
+			}
+		});
+		Stream.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+				startActivity(new Intent(getApplicationContext(), LiveStream.class));
+				Tawaf.this.finish();
+			}
+		});
+
+		History.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+				startActivity(new Intent(getApplicationContext(), History.class));
+				Tawaf.this.finish();
+			}
+		});
+		Quotes.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+				startActivity(new Intent(getApplicationContext(), QuranHadithRefs.class));
+				Tawaf.this.finish();
+			}
+		});
+		share=(Button)findViewById(R.id.btnshare);
+		back=(Button)findViewById(R.id.btnback);
+		back.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View arg0) {
+				Tawaf.this.finish();
+			}
+		});
+	// These fields are static, and each onCreate replaces the shared Facebook object and runner
+	// with new ones.
+	mFacebook = new Facebook("YOUR_FACEBOOK_APP_ID");
+
+	mAsyncRunner = new AsyncFacebookRunner(mFacebook);
+	share.setOnClickListener(new View.OnClickListener() {
+
+		public void onClick(View v) {
+			JSONObject attachment = new JSONObject();
+			try {
+				// A failed put only prints the trace, and the dialog still opens with the keys set
+				// so far.
+				attachment.put("message", Settings.messageFb);
+				attachment.put("name", Settings.AppNameFb);
+				attachment.put("href", Settings.UrlFb);
+				attachment.put("description", Settings.DescriptionFb);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			Bundle params = new Bundle();
+			params.putString("attachment", attachment.toString());
+			// The outcome of the stream.publish dialog goes to WallPostDialogListener.
+			mFacebook.dialog(Tawaf.this, "stream.publish", params,new WallPostDialogListener());
+		}
+	});
+	}
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		Log.d("FB Sample App", "onActivityResult(): " + requestCode);
+		// Forwards the activity result so the Facebook object can finish an authorization that
+		// returned here.
+		mFacebook.authorizeCallback(requestCode, resultCode, data);
+	}
+
+	public class WallPostDialogListener implements Facebook.DialogListener {
+
+		public void onComplete(Bundle values) {
+			final String postId = values.getString("post_id");
+
+			if (postId != null) {
+				// Runs only when the dialog result includes a post_id.
+				mAsyncRunner.request(postId, new WallPostRequestListener());
+			}
+		}
+
+		public void onCancel() {
+
+		}
+
+		public void onError(DialogError e) {
+
+		}
+
+		public void onFacebookError(FacebookError e) {
+		}
+
+	}
+
+	public class WallPostRequestListener implements AsyncFacebookRunner.RequestListener {
+
+		public void onIOException(IOException e, Object state) {
+		}
+
+
+		public void onMalformedURLException(MalformedURLException e,
+				Object state) {
+		}
+
+		public void onFacebookError(FacebookError e, Object state) {
+		}
+
+		public void onComplete(String response, Object state) {
+		}
+
+		@Override
+		public void onFileNotFoundException(FileNotFoundException e,
+				Object state) {
+		}
+
+
+	}
+	   }
