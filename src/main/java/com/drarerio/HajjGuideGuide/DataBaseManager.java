@@ -15,7 +15,7 @@ import java.io.InputStreamReader;
  */
 public class DataBaseManager {
 
-	/** SQL script in assets that builds the database, one statement ending in ";" per line group. */
+	/** SQL script in assets that builds the database. */
 	static final String DB_SCRIPT = "hajjdb.sql";
 
 	// Built in field initialisers, before onCreate, so the context is only used when a query runs.
