@@ -36,6 +36,10 @@ public class AdView extends TextView {
 	public void loadAd(AdRequest request) {
 	}
 
+	/** Called when the screen is destroyed; this stand-in loads nothing, so it has nothing to release. */
+	public void destroy() {
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		float density = getResources().getDisplayMetrics().density;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.util.Log;
 import android.view.Display;
@@ -62,17 +63,17 @@ public class About extends Activity {
 				(WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display display = windowManager.getDefaultDisplay();
 
-		// This is the display width in pixels, not a density. For example, 320 gives BANNER, 480
-		// gives IAB_BANNER and 720 gives IAB_LEADERBOARD.
+		// This is the display width in pixels, not a density. A banner is only chosen where it fits:
+		// 400 gives BANNER, 720 gives IAB_BANNER and 728 gives IAB_LEADERBOARD.
 		int density_dpi=display.getWidth();
 		Log.e("Screen Width", ""+density_dpi);
-		if(density_dpi>300 && density_dpi<=320){
+		if(density_dpi>300 && density_dpi<468){
 			adView = new AdView(this, AdSize.BANNER, publisherId);
 		}
-		else if(density_dpi>320 && density_dpi<=468){
+		else if(density_dpi>=468 && density_dpi<728){
 			adView = new AdView(this, AdSize.IAB_BANNER, publisherId);
 		}
-		else if(density_dpi>468){
+		else if(density_dpi>=728){
 			adView = new AdView(this, AdSize.IAB_LEADERBOARD, publisherId);
 		}
 
@@ -159,6 +160,11 @@ public class About extends Activity {
 		});
 
 	}
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		Log.d("FB Sample App", "onActivityResult(): " + requestCode);
@@ -217,7 +223,7 @@ public class About extends Activity {
 				public void run() {
 				}
 			});
-			Handler handler = null;
+			Handler handler = new Handler(Looper.getMainLooper());
 			handler.post(new Runnable() {
 				public void run() {
 				}

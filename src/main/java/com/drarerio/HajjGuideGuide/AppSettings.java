@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
@@ -131,6 +132,11 @@ ToggleButton SoundToggle;
     	});
     	
 	}
+	@Override
+	protected void onDestroy() {
+		((AdView) findViewById(R.id.adview)).destroy();
+		super.onDestroy();
+	}
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		Log.d("FB Sample App", "onActivityResult(): " + requestCode);
@@ -188,7 +194,7 @@ ToggleButton SoundToggle;
 				public void run() {
 				}
 			});
-			Handler handler = null;
+			Handler handler = new Handler(Looper.getMainLooper());
 			handler.post(new Runnable() {
 				public void run() {
 				}

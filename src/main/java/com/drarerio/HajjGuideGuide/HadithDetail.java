@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -149,14 +150,17 @@ public class HadithDetail extends Activity {
 		cursor = dbmanager.selectQuery ("select text from hadith where id ="+ quotedId);
 		//Set single item string message to hadithdetailview
 		HadithDetailView.setText(cursor.getString(0));
+		cursor.close();
 		cursor2 = dbmanager.selectQuery ("select narrator from hadith where id="+ quotedId);
 		//Set Narrator string message to narratorView
 		narratorView.setText("Hazrat "+cursor2.getString(0) + "(RA)");
+		cursor2.close();
 		// Indexes 0, 1 and 2 are volume, book and number. For example, volume 1, book 2, number 3
 		// gives "Vol: 1 Book: 2 Num:  3", with two spaces after "Num:".
 		cursorvbn = dbmanager.selectQuery ("select volume,book,number from hadith where id="+ quotedId);
 		//Set volumn,book,number string message to vbnView
 		vbnView.setText("Vol: "+cursorvbn.getString(0)+" Book: "+ cursorvbn.getString(1)+" Num:  "+cursorvbn.getString(2));
+		cursorvbn.close();
 	}    
     
     @Override
@@ -246,7 +250,7 @@ public class HadithDetail extends Activity {
                 public void run() {
                 }
             });
-            Handler handler = null;
+            Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
                 public void run() {
                 }

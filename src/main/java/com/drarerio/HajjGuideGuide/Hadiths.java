@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -161,6 +162,7 @@ public class Hadiths extends Activity {
 			// empty table leaves the ListView without an adapter.
 			listview.setAdapter(adapter);
 		}
+		cursor.close();
 		
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -259,7 +261,7 @@ public class Hadiths extends Activity {
                 public void run() {
                 }
             });
-            Handler handler = null;
+            Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
                 public void run() {
                 }

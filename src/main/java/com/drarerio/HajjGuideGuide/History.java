@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -56,14 +57,14 @@ public void onCreate(Bundle savedInstanceState) {
     Display display = ((WindowManager) this.getSystemService(Activity.WINDOW_SERVICE)).getDefaultDisplay();  
     int width = display.getWidth();  
     Log.e("Screen Width",""+width);  
-    // Widths 301 to 320 get BANNER, 321 to 468 get IAB_BANNER, and anything above 468 gets
-    // IAB_LEADERBOARD. For example, a width of 480 gives a leaderboard and 320 gives a banner.
-    if(width>300 &&width<=320)  
+    // Widths 301 to 467 get BANNER, 468 to 727 get IAB_BANNER, and 728 or more get
+    // IAB_LEADERBOARD, so the banner fits. For example, 480 gives IAB_BANNER and 320 gives BANNER.
+    if(width>300 &&width<468)  
         adView = new AdView(this, AdSize.BANNER, publisherId);  
-    else if(width>320 && width<=468){  
+    else if(width>=468 && width<728){  
         adView = new AdView(this, AdSize.IAB_BANNER, publisherId); 
     }
-    else if(width>468){  
+    else if(width>=728){  
         adView = new AdView(this, AdSize.IAB_LEADERBOARD, publisherId);  
     }   
     // Only the view picked by the width checks is added and loaded.
@@ -152,6 +153,12 @@ public void onCreate(Bundle savedInstanceState) {
 
 
 
+@Override
+protected void onDestroy() {
+    adView.destroy();
+    super.onDestroy();
+}
+
 /**
  * Passes the activity result on so that a Facebook authorization started here can finish. This
  * relies on mFacebook from onCreate.
@@ -238,7 +245,7 @@ public class LogoutRequestListener implements AsyncFacebookRunner.RequestListene
             public void run() {
             }
         });
-        Handler handler = null;
+        Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             public void run() {
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -275,7 +276,7 @@ mWebView.loadDataWithBaseURL("www.youtube.com", html, "text/html", "UTF-8", "");
 
 				}
 			});
-			Handler handler = null;
+			Handler handler = new Handler(Looper.getMainLooper());
 			handler.post(new Runnable() {
 				public void run() {
 				}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -78,12 +79,12 @@ public class Manasik extends Activity {
 		// in different branches.
 		int screenWidth = display.getWidth();
 		Log.e("Screen Width", screenWidth + "");
-		// Example: 320 px gives BANNER, 400 px gives IAB_BANNER, 720 px gives IAB_LEADERBOARD.
-		if (screenWidth > 300 && screenWidth <= 320) {
+		// Example: 400 px gives BANNER, 720 px gives IAB_BANNER, 728 px gives IAB_LEADERBOARD.
+		if (screenWidth > 300 && screenWidth < 468) {
 			adView = new AdView(this, AdSize.BANNER, publisherId);
-		} else if (screenWidth > 320 && screenWidth <= 468) {
+		} else if (screenWidth >= 468 && screenWidth < 728) {
 			adView = new AdView(this, AdSize.IAB_BANNER, publisherId);
-		} else if (screenWidth > 468) {
+		} else if (screenWidth >= 728) {
 			adView = new AdView(this, AdSize.IAB_LEADERBOARD, publisherId);
 		}
 
@@ -261,6 +262,12 @@ public class Manasik extends Activity {
 	
 	
 	
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		Log.d("FB Sample App", "onActivityResult(): " + requestCode);
@@ -360,7 +367,7 @@ public class Manasik extends Activity {
 
 				}
 			});
-			Handler handler = null;
+			Handler handler = new Handler(Looper.getMainLooper());
 			handler.post(new Runnable() {
 				public void run() {
 				}

@@ -85,30 +85,45 @@ public class MoreApps extends Activity {
 		setContentView(R.layout.more_apps);
 				
 		hadithsList = new ArrayList<HashMap<String, String>>();
-		XMLParser parser = new XMLParser();
-		// The feed is fetched and parsed inside onCreate, so the list is filled once when the
-		// screen is created and is not refreshed afterwards.
-		String xml = parser.getXmlFromUrl(Settings.MoreAppsURL); 
-		// getting DOM element
-		Document doc = parser.getDomElement(xml); 
-		// Nodes come back in document order. A feed with no <app> nodes leaves hadithsList empty
-		// and shows an empty list.
-		NodeList nl = doc.getElementsByTagName(KEY_APP);
-		// looping through all app nodes <app>
-		for (int i = 0; i < nl.getLength(); i++) {
-			// creating new HashMap
-			HashMap<String, String> map = new HashMap<String, String>();
-			Element e = (Element) nl.item(i);
-			// adding each child node to HashMap key => value
-			map.put(KEY_ID, parser.getValue(e, KEY_ID));
-			map.put(KEY_TITLE, parser.getValue(e, KEY_TITLE));
-			map.put(KEY_SUBTITLE, parser.getValue(e, KEY_SUBTITLE));
-			map.put(KEY_INFO, parser.getValue(e, KEY_INFO));
-			map.put(KEY_THUMB_URL, parser.getValue(e, KEY_THUMB_URL));
-			map.put(KEY_LINK_URL, parser.getValue(e, KEY_LINK_URL));
-					// adding HashList to ArrayList
-			hadithsList.add(map);
-		}
+		final XMLParser parser = new XMLParser();
+		// The feed is fetched and parsed on a background thread, since the main thread may not use
+		// the network; the list gets its rows on the UI thread once, and is not refreshed afterwards.
+		new Thread(new Runnable() {
+			public void run() {
+				String xml = parser.getXmlFromUrl(Settings.MoreAppsURL); 
+				// getting DOM element
+				Document doc = parser.getDomElement(xml); 
+				// An unreachable or malformed feed gives no document and leaves the list empty.
+				if (doc == null) {
+					return;
+				}
+				// Nodes come back in document order. A feed with no <app> nodes leaves hadithsList
+				// empty and shows an empty list.
+				NodeList nl = doc.getElementsByTagName(KEY_APP);
+				final ArrayList<HashMap<String, String>> apps = new ArrayList<HashMap<String, String>>();
+				// looping through all app nodes <app>
+				for (int i = 0; i < nl.getLength(); i++) {
+					// creating new HashMap
+					HashMap<String, String> map = new HashMap<String, String>();
+					Element e = (Element) nl.item(i);
+					// adding each child node to HashMap key => value
+					map.put(KEY_ID, parser.getValue(e, KEY_ID));
+					map.put(KEY_TITLE, parser.getValue(e, KEY_TITLE));
+					map.put(KEY_SUBTITLE, parser.getValue(e, KEY_SUBTITLE));
+					map.put(KEY_INFO, parser.getValue(e, KEY_INFO));
+					map.put(KEY_THUMB_URL, parser.getValue(e, KEY_THUMB_URL));
+					map.put(KEY_LINK_URL, parser.getValue(e, KEY_LINK_URL));
+							// adding HashList to ArrayList
+					apps.add(map);
+				}
+				runOnUiThread(new Runnable() {
+					public void run() {
+						hadithsList.addAll(apps);
+						adapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}).start();
 		list = (ListView) findViewById(R.id.list);
 		// Getting adapter by passing xml data ArrayList
 		adapter = new LazyAdapter(this, hadithsList);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -60,21 +61,21 @@ public class QuranHadithRefs extends Activity {
 			    
 			    WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
 			    Display display = wm.getDefaultDisplay();
-			    // Width is in raw pixels. For example, 320 keeps BANNER, 400 gives IAB_BANNER and
-			    // 480 gives IAB_LEADERBOARD.
+			    // Width is in raw pixels. For example, 400 gives BANNER, 480 gives IAB_BANNER and
+			    // 728 gives IAB_LEADERBOARD.
 			    int screenwidth=display.getWidth();
 			    Log.e("Screen Width", screenwidth + "");
 
 			    // pick the banner size that fits the screen width
-			    if (screenwidth > 300 && screenwidth <= 320)
+			    if (screenwidth > 300 && screenwidth < 468)
 			    {
 			    	adView = new AdView(this,AdSize.BANNER,publisherId);
 			    }
-			    else if (screenwidth > 320 && screenwidth <= 468)
+			    else if (screenwidth >= 468 && screenwidth < 728)
 			    {
 			    	adView = new AdView(this,AdSize.IAB_BANNER,publisherId);
 			    }
-			    else if (screenwidth > 468)
+			    else if (screenwidth >= 728)
 			    {
 			    	adView = new AdView(this,AdSize.IAB_LEADERBOARD,publisherId);
 			    }
@@ -214,6 +215,11 @@ public class QuranHadithRefs extends Activity {
 		
 		
     } 
+    @Override
+    protected void onDestroy() {
+    	adView.destroy();
+    	super.onDestroy();
+    }
     // ================================= Facebook   =======================//
   	/**
   	 * The Activity Result method receives the responses. Since this Activity
@@ -292,7 +298,7 @@ public class QuranHadithRefs extends Activity {
   				}
   			});
 
-  			Handler mHandler=null;
+  			Handler mHandler=new Handler(Looper.getMainLooper());
   			mHandler.post(new Runnable() {
 
   				public void run() {

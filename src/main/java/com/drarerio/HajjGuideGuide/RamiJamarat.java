@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -214,7 +215,7 @@ public class RamiJamarat extends Activity {
 	  				}
 	  			});
 
-	  			Handler mHandler=null;
+	  			Handler mHandler=new Handler(Looper.getMainLooper());
 	  			mHandler.post(new Runnable() {
 
 	  				public void run() {

@@ -36,4 +36,10 @@ public class VerseList extends Activity {
 		listview.setAdapter(new SimpleCursorAdapter(this, R.layout.verserow, cursor,
 				new String[] { "verse", "reference" }, new int[] { R.id.verse_text, R.id.descp_text }));
 	}
+
+	@Override
+	protected void onDestroy() {
+		cursor.close();
+		super.onDestroy();
+	}
 }

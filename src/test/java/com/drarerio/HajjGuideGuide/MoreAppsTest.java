@@ -2,6 +2,7 @@ package com.drarerio.HajjGuideGuide;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,8 +20,13 @@ import feed.MoreAppsServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -40,17 +46,42 @@ public class MoreAppsTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	HttpServer server;
+	final ProxySelector proxies = ProxySelector.getDefault();
+	volatile Thread feedThread;
 
-	/** Starts the replacement on a free loopback port and routes the app's HTTP to it. */
-	ListView moreAppsFedBy(File dataFile) throws IOException {
+	/**
+	 * Starts the replacement on a free loopback port, routes the app's HTTP to it, opens More apps
+	 * and waits for the feed, which must be fetched off the main thread.
+	 */
+	ListView moreAppsFedBy(File dataFile) throws Exception {
 		server = MoreAppsServer.start(0, dataFile);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-		return (ListView) Robolectric.buildActivity(MoreApps.class).setup().get().findViewById(R.id.list);
+		ProxySelector.setDefault(new ProxySelector() {
+			public List<Proxy> select(URI uri) {
+				if (uri.getPath().endsWith("moreapps.php")) {
+					feedThread = Thread.currentThread();
+				}
+				return proxies.select(uri);
+			}
+
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+				proxies.connectFailed(uri, address, e);
+			}
+		});
+		ListView list = (ListView) Robolectric.buildActivity(MoreApps.class).setup().get().findViewById(R.id.list);
+		for (int wait = 0; wait < 100 && feedThread == null; wait++) {
+			Thread.sleep(50);
+		}
+		assertNotSame(Looper.getMainLooper().getThread(), feedThread);
+		feedThread.join(5000);
+		shadowOf(Looper.getMainLooper()).idle();
+		return list;
 	}
 
 	@After
 	public void stopServer() {
+		ProxySelector.setDefault(proxies);
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
 		if (server != null) {

@@ -90,6 +90,9 @@ public class ScreensTest {
 		AppSettings settings = open(AppSettings.class);
 		settings.findViewById(R.id.historyBtn).performClick();
 		assertEquals(History.class.getName(), nextStarted(settings));
+		settings = open(AppSettings.class);
+		settings.findViewById(R.id.streamBtn).performClick();
+		assertEquals(LiveStream.class.getName(), nextStarted(settings));
 	}
 
 	@Test
@@ -121,31 +124,35 @@ public class ScreensTest {
 	}
 
 	@Test
-	@Config(qualifiers = "w320dp-mdpi")
-	public void screenUpTo320GetsBanner() {
+	@Config(qualifiers = "w467dp-mdpi")
+	public void screenBelow468GetsBanner() {
 		assertAdSize(320, 50);
 	}
 
 	@Test
-	@Config(qualifiers = "w400dp-mdpi")
-	public void screenUpTo468GetsIabBanner() {
+	@Config(qualifiers = "w727dp-mdpi")
+	public void screenBelow728GetsIabBanner() {
 		assertAdSize(468, 60);
 	}
 
 	@Test
-	@Config(qualifiers = "w600dp-mdpi")
-	public void widerScreenGetsLeaderboard() {
+	@Config(qualifiers = "w728dp-mdpi")
+	public void screenOf728OrMoreGetsLeaderboard() {
 		assertAdSize(728, 90);
 	}
 
+	/** Each screen that sizes its banner by the width gets one that fits. */
 	static void assertAdSize(int width, int height) {
-		RelativeLayout adLayout = (RelativeLayout) open(History.class).findViewById(R.id.adLayout);
-		assertEquals(1, adLayout.getChildCount());
-		AdView ad = (AdView) adLayout.getChildAt(0);
-		ad.measure(0, 0);
-		assertEquals(width, ad.getMeasuredWidth());
-		assertEquals(height, ad.getMeasuredHeight());
-		assertEquals("Ad", ad.getText().toString());
+		Class<?>[] screens = { About.class, History.class, Manasik.class, QuranHadithRefs.class };
+		for (Class<?> screen : screens) {
+			RelativeLayout adLayout = (RelativeLayout) open(screen.asSubclass(Activity.class)).findViewById(R.id.adLayout);
+			assertEquals(1, adLayout.getChildCount());
+			AdView ad = (AdView) adLayout.getChildAt(0);
+			ad.measure(0, 0);
+			assertEquals(screen.getSimpleName(), width, ad.getMeasuredWidth());
+			assertEquals(height, ad.getMeasuredHeight());
+			assertEquals("Ad", ad.getText().toString());
+		}
 	}
 
 	@Test
