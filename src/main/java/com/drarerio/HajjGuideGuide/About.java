@@ -63,17 +63,17 @@ public class About extends Activity {
 				(WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display display = windowManager.getDefaultDisplay();
 
-		// This is the display width in pixels, not a density. A banner is only chosen where it fits:
+		// This is the display width in pixels. A banner is only chosen where it fits:
 		// 400 gives BANNER, 720 gives IAB_BANNER and 728 gives IAB_LEADERBOARD.
-		int density_dpi=display.getWidth();
-		Log.e("Screen Width", ""+density_dpi);
-		if(density_dpi>300 && density_dpi<468){
+		int screenWidth=display.getWidth();
+		Log.e("Screen Width", ""+screenWidth);
+		if(screenWidth>300 && screenWidth<468){
 			adView = new AdView(this, AdSize.BANNER, publisherId);
 		}
-		else if(density_dpi>=468 && density_dpi<728){
+		else if(screenWidth>=468 && screenWidth<728){
 			adView = new AdView(this, AdSize.IAB_BANNER, publisherId);
 		}
-		else if(density_dpi>=728){
+		else if(screenWidth>=728){
 			adView = new AdView(this, AdSize.IAB_LEADERBOARD, publisherId);
 		}
 

@@ -150,12 +150,12 @@ public class Hadiths extends Activity {
 				
 				// The text column is not selected here, so an empty string is passed in its place.
 				// Only the detail screen loads the text.
-				Hadith place = new Hadith(cursor.getString(0),
+				Hadith hadith = new Hadith(cursor.getString(0),
 					cursor.getString(1),
 					"",cursor.getString(2),
 					cursor.getString(3),cursor.getString(4));
 				
-				list.add(place);
+				list.add(hadith);
 			}while(cursor.moveToNext());
 			
 			// The adapter wraps the same list object and is attached only when rows exist. An

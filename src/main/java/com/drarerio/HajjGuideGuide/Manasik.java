@@ -41,11 +41,7 @@ public class Manasik extends Activity {
     Button back, share, info, home;
 	Button Stream, History, Quotes;
 	Button Exit;
-	/**
-	 * Field is Manasik_2 so the name Manasik stays free for this class in Manasik.this and
-	 * Manasik.class.
-	 */
-	Button Manasik_2;
+	Button Manasik;
 	ListView ManasikList;
 	ArrayAdapter<String> ManasikListAdapter;
 	
@@ -101,14 +97,14 @@ public class Manasik extends Activity {
 		request.addTestDevice(testingDeviceId);
 		adView.loadAd(request);
 		
-		Manasik_2 = (Button) findViewById(R.id.manasikBtn);
+		Manasik = (Button) findViewById(R.id.manasikBtn);
 		Stream = (Button) findViewById(R.id.streamBtn);
         History = (Button) findViewById(R.id.historyBtn);
         Quotes = (Button) findViewById(R.id.quotesBtn);
         
      // Tab Manasik
         
-    	Manasik_2.setOnClickListener(new View.OnClickListener() {
+    	Manasik.setOnClickListener(new View.OnClickListener() {
 
     		public void onClick(View arg0) {
 

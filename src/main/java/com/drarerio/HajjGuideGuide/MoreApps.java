@@ -77,14 +77,14 @@ public class MoreApps extends Activity {
 	 * Holds one map per <app> node in feed order, so a list position is also an index into this
 	 * list; the item click handler relies on that.
 	 */
-	ArrayList<HashMap<String, String>> hadithsList= null;
+	ArrayList<HashMap<String, String>> appsList= null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more_apps);
 				
-		hadithsList = new ArrayList<HashMap<String, String>>();
+		appsList = new ArrayList<HashMap<String, String>>();
 		final XMLParser parser = new XMLParser();
 		// The feed is fetched and parsed on a background thread, since the main thread may not use
 		// the network; the list gets its rows on the UI thread once, and is not refreshed afterwards.
@@ -97,7 +97,7 @@ public class MoreApps extends Activity {
 				if (doc == null) {
 					return;
 				}
-				// Nodes come back in document order. A feed with no <app> nodes leaves hadithsList
+				// Nodes come back in document order. A feed with no <app> nodes leaves appsList
 				// empty and shows an empty list.
 				NodeList nl = doc.getElementsByTagName(KEY_APP);
 				final ArrayList<HashMap<String, String>> apps = new ArrayList<HashMap<String, String>>();
@@ -118,7 +118,7 @@ public class MoreApps extends Activity {
 				}
 				runOnUiThread(new Runnable() {
 					public void run() {
-						hadithsList.addAll(apps);
+						appsList.addAll(apps);
 						adapter.notifyDataSetChanged();
 					}
 				});
@@ -126,7 +126,7 @@ public class MoreApps extends Activity {
 		}).start();
 		list = (ListView) findViewById(R.id.list);
 		// Getting adapter by passing xml data ArrayList
-		adapter = new LazyAdapter(this, hadithsList);
+		adapter = new LazyAdapter(this, appsList);
 		list.setAdapter(adapter);
 		
 		
@@ -224,14 +224,14 @@ public class MoreApps extends Activity {
 				if(currentSignatureHashcode==924749328)
 				{
 					 // The feed's link_url value is used as the package id in the store URI.
-					 Intent openApplication = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ hadithsList.get(position).get(KEY_LINK_URL)));
+					 Intent openApplication = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ appsList.get(position).get(KEY_LINK_URL)));
 			                openApplication.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			                startActivity(openApplication);
 			                
 				}
 				else
 				{
-					 Intent openApplication = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p="+ hadithsList.get(position).get(KEY_LINK_URL)));
+					 Intent openApplication = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p="+ appsList.get(position).get(KEY_LINK_URL)));
 		                openApplication.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		                startActivity(openApplication);
 				}
