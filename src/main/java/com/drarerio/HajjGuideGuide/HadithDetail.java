@@ -103,7 +103,7 @@ public class HadithDetail extends Activity {
 		Quotes.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				startActivity(new Intent(getApplicationContext(), QuranHadithRefs.class));
-				HadithDetail.this.finish();;
+				HadithDetail.this.finish();
 			}
 		});
 		//################## FB #####################

@@ -141,9 +141,8 @@ public class LiveStream extends Activity {
 	       
 	      // The iframe size is fixed at 305 by 405 and does not follow the screen width.
 	      String data="<iframe class=\"youtube-player\" type=\"text/html\" width=\"305\" height=\"405\" src=\"http://www.youtube.com/embed/KonSX32x5YU?html5=1\" frameborder=\"0\">\n</iframe>";
-String html=data;
 // The page is handed over as a string; only the iframe itself fetches from the network.
-mWebView.loadDataWithBaseURL("www.youtube.com", html, "text/html", "UTF-8", "");
+mWebView.loadDataWithBaseURL("www.youtube.com", data, "text/html", "UTF-8", "");
 	      
 
 			

@@ -27,7 +27,6 @@ import com.google.ads.AdView;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.net.MalformedURLException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -206,8 +205,6 @@ public class Manasik extends Activity {
 		= new String[] { "1 Tawaf", "2 Arafat", "3 Muzdalifah", "4 Ramy al-Jamarat",
 				"5 Eid al-Adha", "6 Tawaf Al-Ifaadah", "7 Tawaf al-Wida", "8 Journey to Medina", "9 Umrah" };
 		
-		final ArrayList<String> Manasikinfolist = new ArrayList<String>();
-
 		ManasikListAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1, Manasikinfo);
 

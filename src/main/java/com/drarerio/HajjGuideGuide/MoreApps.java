@@ -186,8 +186,6 @@ public class MoreApps extends Activity {
         // The click listener is attached further down, only after mFacebook has been created.
         share = (Button) findViewById(R.id.btnshare);
 		
-		back = (Button)findViewById(R.id.btnback);       
-
         back = (Button)findViewById(R.id.btnback);
 		
 		back.setOnClickListener(new View.OnClickListener() {

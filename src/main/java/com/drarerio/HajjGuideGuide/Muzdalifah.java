@@ -100,8 +100,6 @@ public class Muzdalifah extends Activity {
 	// The share listener is attached only after mFacebook is created below.
 	share = (Button) findViewById(R.id.btnshare);
 		
-		back = (Button)findViewById(R.id.btnback);       
-
 		back = (Button)findViewById(R.id.btnback);
 		
 		back.setOnClickListener(new View.OnClickListener() {

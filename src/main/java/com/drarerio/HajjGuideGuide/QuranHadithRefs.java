@@ -151,7 +151,6 @@ public class QuranHadithRefs extends Activity {
 		    
 		    
 		    share = (Button) findViewById(R.id.btnshare);
-		    back = (Button) findViewById(R.id.btnback);
 		    Verses=(Button) findViewById(R.id.btnQV);
 		    hadiths=(Button) findViewById(R.id.btnHD);
 		    // The session must exist before the share button can be pressed, so it is created here
